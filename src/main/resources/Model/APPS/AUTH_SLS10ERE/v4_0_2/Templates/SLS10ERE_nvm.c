@@ -1,0 +1,1 @@
+/* Placeholder for the SLS10ERE driver file SLS10ERE_nvm.c, which runs on the device and is not rebuilt here. */
