@@ -14,6 +14,10 @@ public class GFloat {
 		widgetName = args.get("widgetName");
 	}
 
+	public Object getWidgetName() {
+		return widgetName;
+	}
+
 	public Object getValue() {
 		return value.getValue();
 	}

@@ -80,7 +80,7 @@ public class AUTH_SLS10ERE extends AUTH_SLS10ERE_GUI  {
 		super(daveEnv);
  
 		// init GUI
-		gfloat_peripheralclock = GFloat(ScriptBytecodeAdapter.createMap(new Object[]{"widgetName", "gfloat_mclkactfrq"}));
+		gfloat_peripheralclock = GFloat(ScriptBytecodeAdapter.createMap(new Object[]{"widgetName", "gfloat_peripheralclock"}));
 
 		// RequiredApp(s) definition(s)
 		appres_clock = MRequiredApp("CLOCK_XMC1", "Clock App", RSHARABLE, "4.0.6");

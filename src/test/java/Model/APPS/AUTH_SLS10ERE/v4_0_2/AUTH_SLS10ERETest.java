@@ -36,6 +36,7 @@ public class AUTH_SLS10ERETest {
 		AUTH_SLS10ERE app = newApp();
 		assertEquals("CLOCK_XMC1", app.getAppres_clock().getName());
 		assertEquals("4.0.6", app.getAppres_clock().getVersion());
+		assertEquals("gfloat_peripheralclock", app.getGfloat_peripheralclock().getWidgetName());
 		assertNull(app.getGfloat_peripheralclock().getValue());
 		clockOf(app).setValue(32);
 		assertEquals(32.0f, app.getGfloat_peripheralclock().getValue());
